@@ -1,0 +1,69 @@
+package co.evratia.gamecheats;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+public class FeedbackDialog extends Dialog implements android.view.View.OnClickListener {
+
+    final Post post;
+
+    public Activity activity;
+    public Button cancelButton, sendButton;
+    public EditText feedbackText;
+
+    public FeedbackDialog(Post post, Activity activity) {
+        super(activity);
+        this.post = post;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch(v.getId()) {
+            case R.id.buttonSend:
+                post.summary = feedbackText.getText().toString();
+                // Collapse extra spaces and blank lines
+                post.summary = post.summary.trim().replaceAll("(?m)(^ *| +(?= |$))","").replaceAll("(?m)^$([\r\n]+?)(^$[\r\n]+?^)+","$1");
+                if (post.summary.equalsIgnoreCase("")) {
+                    Toast.makeText(post,"Enter feedback.",Toast.LENGTH_SHORT).show();
+                } else {
+                    feedbackText.setText("");
+                    new FeedbackSendTask(post).execute();
+                    dismiss();
+                }
+                break;
+            case R.id.buttonCancel:
+                dismiss();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.custom_dialog_feedback);
+
+        feedbackText = (EditText) findViewById(R.id.editTextFeedback);
+        sendButton = (Button) findViewById(R.id.buttonSend);
+        cancelButton = (Button) findViewById(R.id.buttonCancel);
+        sendButton.setOnClickListener(this);
+        cancelButton.setOnClickListener(this);
+
+        TextView textView = (TextView) findViewById(R.id.textViewFeedback);
+
+        feedbackText.setTypeface(post.lightFont);
+        textView.setTypeface(post.regularFont);
+        sendButton.setTypeface(post.regularFont);
+        cancelButton.setTypeface(post.regularFont);
+    }
+}

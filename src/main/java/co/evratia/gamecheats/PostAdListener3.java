@@ -1,0 +1,21 @@
+package co.evratia.gamecheats;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+
+class PostAdListener3 extends AdListener {
+    final Post post;
+
+    PostAdListener3(Post post) {
+        super();
+        this.post = post;
+    }
+
+    @Override
+    public void a() {
+        if (post.adContainer.getVisibility() == View.GONE) {
+            post.adContainer.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package co.evratia.gamecheats;
+
+import android.os.AsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads the post.
+ */
+class PostLoadTask extends AsyncTask<String, String, String> {
+    final Post post;
+    PostLoadTask(Post post) {
+        this.post = post;
+    }
+
+    /**
+     * Makes a query for the post data.
+     */
+    protected String fetchPost(String... params) {
+        List<NameValuePair> postData = new ArrayList<>();
+        postData.add(new BasicNameValuePair("post_id", post.postId));
+        postData.add(new BasicNameValuePair("secret_param_5862043216428", ""));
+        JSONObject json = post.helper.makeHttpRequest("http://api.example/game_cheats/a_get_post.php",
+                "POST", postData);
+
+        try {
+            post.pageIndex = json.getInt("result");
+
+            if (post.pageIndex == 1) {
+                post.subtitle = json.getString("text");
+                post.tags = json.getString("image_url");
+                post.author = json.getString("title");
+                post.category = json.getString("description");
+                post.linkUrl = json.getString("url");
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    /**
+     * Updates the UI.
+     */
+    protected void onLoaded(String fileUrl) {
+        post.runOnUiThread(new PostUiUpdater(this));
+    }
+
+    @Override
+    protected String doInBackground(String[] params) {
+        return fetchPost(params);
+    }
+
+    @Override
+    protected void onPostExecute(String fileUrl) {
+        onLoaded(fileUrl);
+    }
+}

@@ -1,0 +1,24 @@
+package co.evratia.gamecheats;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+class SearchPanelToggleListener implements View.OnClickListener {
+    final Search search;
+
+    SearchPanelToggleListener(Search search) {
+        this.search = search;
+    }
+
+    @Override
+    public void onClick(View button) {
+        Animation fadeIn = AnimationUtils.loadAnimation(search.getApplicationContext(), R.anim.abc_fade_in);
+
+        search.closeAdButton.startAnimation(fadeIn);
+
+        if (search.adContainer.getVisibility() == View.VISIBLE) {
+            search.adContainer.setVisibility(View.GONE);
+        }
+    }
+}
