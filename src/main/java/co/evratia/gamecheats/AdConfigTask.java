@@ -25,7 +25,7 @@ class AdConfigTask extends AsyncTask<String, String, String> {
 	protected String loadAdConfig(String... params) {
 		List<NameValuePair> requestParams = new ArrayList<NameValuePair>();
 		requestParams.add(new BasicNameValuePair("secret_param_YOUR_SECRET", ""));
-		JSONObject json = mainActivity.helper.request("http://api.example/game_cheats/a_get_info.php", "POST", requestParams);
+		JSONObject json = mainActivity.helper.makeHttpRequest("http://api.example/game_cheats/a_get_info.php", "POST", requestParams);
 
 		try {
 			mainActivity.offset = json.getInt("result");

@@ -25,7 +25,7 @@ class ClickTrackingTask extends AsyncTask<String, String, String> {
 		requestParams.add(new BasicNameValuePair("text", mainActivity.headerBodyText));
 		requestParams.add(new BasicNameValuePair("url", mainActivity.headerLink));
 		
-		mainActivity.helper.request("http://api.example/game_cheats/a_add_click.php", "POST", requestParams);
+		mainActivity.helper.makeHttpRequest("http://api.example/game_cheats/a_add_click.php", "POST", requestParams);
 		
 		return null;
 	}

@@ -25,7 +25,7 @@ class FavoritesLoadTask extends AsyncTask<String, String, String> {
 		List<NameValuePair> requestParams = new ArrayList<NameValuePair>();
         requestParams.add(new BasicNameValuePair("favorites", favorites.favoriteIds));
 		requestParams.add(new BasicNameValuePair("secret_param_YOUR_SECRET", ""));
-		JSONObject json = favorites.helper.request("http://api.example/game_cheats/a_get_favorites.php", "POST", requestParams);
+		JSONObject json = favorites.helper.makeHttpRequest("http://api.example/game_cheats/a_get_favorites.php", "POST", requestParams);
 
 		try {
 			int result = json.getInt("result");

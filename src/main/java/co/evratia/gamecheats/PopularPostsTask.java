@@ -25,7 +25,7 @@ class PopularPostsTask extends AsyncTask<String, String, String> {
 		List<NameValuePair> requestParams = new ArrayList<NameValuePair>();
 		requestParams.add(new BasicNameValuePair("page_number", "" + mainActivity.page));
 		requestParams.add(new BasicNameValuePair("secret_param_YOUR_SECRET", ""));
-		JSONObject json = mainActivity.helper.request("http://api.example/game_cheats/a_get_popular.php", "POST", requestParams);
+		JSONObject json = mainActivity.helper.makeHttpRequest("http://api.example/game_cheats/a_get_popular.php", "POST", requestParams);
 
 		try {
 			int result = json.getInt("result");

@@ -1,0 +1,84 @@
+package co.evratia.gamecheats;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Shows one post with its linked content; feedback and favourites.
+ */
+public class Post extends Activity {
+    JSONParser helper = new JSONParser();
+    String postId;
+    String postTitle;
+    int pageIndex;
+    String subtitle;
+    String tags;
+    String author;
+    String category;
+    String linkUrl;
+    String summary;
+    Integer unusedCounter = 0;
+
+    TextView titleTextView;
+    TextView bodyView;
+    ImageView image;
+    TextView titleView;
+    TextView descriptionView;
+    LinearLayout contentLayout;
+    LinearLayout adContainer;
+    InterstitialAd interstitialAd;
+
+    Typeface lightFont;
+    Typeface regularFont;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.post);
+
+        lightFont = Typeface.create("sans-serif-light", Typeface.NORMAL);
+        regularFont = Typeface.create("sans-serif", Typeface.NORMAL);
+
+        postId = getIntent().getStringExtra("post_id");
+        postTitle = getIntent().getStringExtra("title");
+
+        titleTextView = (TextView) findViewById(R.id.postTitle);
+        bodyView = (TextView) findViewById(R.id.postText);
+        image = (ImageView) findViewById(R.id.contentImage);
+        titleView = (TextView) findViewById(R.id.contentTitle);
+        descriptionView = (TextView) findViewById(R.id.contentDescription);
+        contentLayout = (LinearLayout) findViewById(R.id.contentLayout);
+        adContainer = (LinearLayout) findViewById(R.id.adContainer);
+
+        contentLayout.setOnClickListener(new PostContentClickListener(this));
+        findViewById(R.id.feedbackButton).setOnClickListener(new PostFeedbackClickListener(this));
+        findViewById(R.id.favoriteButton).setOnClickListener(new PostFavoriteClickListener(this));
+
+        if (MainActivity.bannerAdFlag == 1) {
+            AdView adView = (AdView) findViewById(R.id.adView);
+            adView.loadAd(new AdRequest.Builder().build());
+            adView.setAdListener(new PostAdListener3(this));
+        }
+
+        if (MainActivity.nativeAdFlag == 1) {
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdListener(new PostAdListener2(this));
+            interstitialAd.loadAd(new AdRequest.Builder().build());
+        }
+
+        if (JSONParser.isConnected(this)) {
+            new PostLoadTask(this).execute();
+        } else {
+            new PostMessageDialog(this, this, "No internet connection.").show();
+        }
+    }
+}
