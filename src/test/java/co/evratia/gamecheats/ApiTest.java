@@ -12,6 +12,7 @@ import apiserver.ApiServer;
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
@@ -80,6 +81,10 @@ public abstract class ApiTest {
             }
         }
         return false;
+    }
+
+    static String title(Object item) {
+        return ((HashMap<?, ?>) item).get("title").toString();
     }
 
     static Intent nextStartedActivity() {

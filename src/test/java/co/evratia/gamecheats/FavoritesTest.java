@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import java.util.HashMap;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,10 +19,6 @@ public class FavoritesTest extends ApiTest {
         return favorites;
     }
 
-    static String title(Favorites favorites, int position) {
-        return ((HashMap<?, ?>) favorites.adapter.getItem(position)).get("title").toString();
-    }
-
     @Test
     public void listsTheStoredFavoritesAndOpensThem() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences(Favorites.STORE, Context.MODE_PRIVATE)
@@ -31,8 +26,8 @@ public class FavoritesTest extends ApiTest {
         Favorites favorites = launch();
 
         assertEquals(2, favorites.adapter.getCount());
-        assertEquals("Sky Knights: all cheat codes", title(favorites, 0));
-        assertEquals("Speed Legends: all cheat codes", title(favorites, 1));
+        assertEquals("Sky Knights: all cheat codes", title(favorites.adapter.getItem(0)));
+        assertEquals("Speed Legends: all cheat codes", title(favorites.adapter.getItem(1)));
 
         View row = favorites.adapter.getView(1, null, favorites.getListView());
         favorites.getListView().performItemClick(row, 1, 0);

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import java.util.HashMap;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,10 +18,6 @@ public class MainActivityTest extends ApiTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> activity.popularAdapter != null);
         return activity;
-    }
-
-    static String title(Object item) {
-        return ((HashMap<?, ?>) item).get("title").toString();
     }
 
     @Test

@@ -83,8 +83,8 @@ public class PostTest extends ApiTest {
 
         Favorites favorites = FavoritesTest.launch();
         assertEquals(2, favorites.adapter.getCount());
-        assertEquals("Sky Knights: all cheat codes", FavoritesTest.title(favorites, 0));
-        assertEquals("Speed Legends: all cheat codes", FavoritesTest.title(favorites, 1));
+        assertEquals("Sky Knights: all cheat codes", title(favorites.adapter.getItem(0)));
+        assertEquals("Speed Legends: all cheat codes", title(favorites.adapter.getItem(1)));
     }
 
     @Test

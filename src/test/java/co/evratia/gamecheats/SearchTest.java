@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import java.util.HashMap;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,27 +26,23 @@ public class SearchTest extends ApiTest {
         return search;
     }
 
-    static String title(Search search, int position) {
-        return ((HashMap<?, ?>) search.resultsAdapter.getItem(position)).get("title").toString();
-    }
-
     @Test
     public void listsTheMatchesOfEachQueryAndMoreOnScroll() throws Exception {
         Search search = search("ALL");
 
         assertEquals(10, search.resultsAdapter.getCount());
-        assertEquals("Star Racer: all cheat codes", title(search, 0));
+        assertEquals("Star Racer: all cheat codes", title(search.resultsAdapter.getItem(0)));
         assertFalse(search.progressDialog.isShowing());
         search.getListView().setSelection(9);
         waitUntil(() -> search.resultsAdapter.getCount() == 13);
-        assertEquals("Star Racer: unlock all levels", title(search, 10));
+        assertEquals("Star Racer: unlock all levels", title(search.resultsAdapter.getItem(10)));
         settle();
 
         search.searchText.setText("money");
         search.searchText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> search.resultsAdapter != null);
         assertEquals(10, search.resultsAdapter.getCount());
-        assertEquals("Star Racer: unlimited money", title(search, 0));
+        assertEquals("Star Racer: unlimited money", title(search.resultsAdapter.getItem(0)));
         assertEquals(View.GONE, search.resultsText.getVisibility());
     }
 
