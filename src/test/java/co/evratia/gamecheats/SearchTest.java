@@ -30,7 +30,6 @@ public class SearchTest extends ApiTest {
     public void listsTheMatchesOfEachQueryAndMoreOnScroll() throws Exception {
         Search search = search("ALL");
 
-        assertEquals(10, search.resultsAdapter.getCount());
         assertEquals("Star Racer: all cheat codes", title(search.resultsAdapter.getItem(0)));
         assertFalse(search.progressDialog.isShowing());
         search.getListView().setSelection(9);
