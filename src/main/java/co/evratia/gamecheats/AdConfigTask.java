@@ -28,13 +28,13 @@ class AdConfigTask extends AsyncTask<String, String, String> {
 		JSONObject json = mainActivity.helper.makeHttpRequest("http://api.example/game_cheats/a_get_info.php", "POST", requestParams);
 
 		try {
-			mainActivity.offset = json.getInt("result");
+			mainActivity.adConfigResult = json.getInt("result");
 
-			if (mainActivity.offset == 1) {
-				mainActivity.nextPage = json.getInt("banner_main");
-				mainActivity.scrollOffset = json.getInt("native_main");
-				MainActivity.bannerAdFlag = json.getInt("banner_post");
-				MainActivity.nativeAdFlag = json.getInt("native_post");
+			if (mainActivity.adConfigResult == 1) {
+				mainActivity.bannerMain = json.getInt("banner_main");
+				mainActivity.nativeMain = json.getInt("native_main");
+				MainActivity.bannerPost = json.getInt("banner_post");
+				MainActivity.nativePost = json.getInt("native_post");
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -44,7 +44,7 @@ class AdConfigTask extends AsyncTask<String, String, String> {
 	}
 
 	protected void applyAdConfig(String data) {
-		if (mainActivity.nextPage == 1) {
+		if (mainActivity.bannerMain == 1) {
 			mainActivity.adView = (AdView) mainActivity.findViewById(R.id.adView);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			mainActivity.adView.loadAd(adRequest);
@@ -52,7 +52,7 @@ class AdConfigTask extends AsyncTask<String, String, String> {
 			mainActivity.adView.setAdListener(new BannerAdListener(this));
 		}
 
-		if (mainActivity.scrollOffset == 1) {
+		if (mainActivity.nativeMain == 1) {
 			mainActivity.nativeAdView = (NativeExpressAdView) mainActivity.headerView.findViewById(R.id.nativeExpressAdView);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			mainActivity.nativeAdView.loadAd(adRequest);

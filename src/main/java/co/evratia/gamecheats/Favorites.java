@@ -51,7 +51,7 @@ public class Favorites extends ListActivity {
         closeAdButton.setOnClickListener(new FavoritesPanelToggleListener(this));
         getListView().setOnItemClickListener(new FavoritesItemClickListener(this));
 
-        if (MainActivity.bannerAdFlag == 1) {
+        if (MainActivity.bannerPost == 1) {
             AdView adView = (AdView) findViewById(R.id.adView);
             adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new FavoritesAdListener(this));

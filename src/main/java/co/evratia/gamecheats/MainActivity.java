@@ -22,13 +22,13 @@ import org.json.JSONArray;
  * The launcher: popular posts with the promo header, and the way to Search and Favorites.
  */
 public class MainActivity extends ListActivity {
-    static int bannerAdFlag;
-    static int nativeAdFlag;
+    static int bannerPost;
+    static int nativePost;
 
     JSONParser helper = new JSONParser();
-    int offset;
-    int nextPage;
-    int scrollOffset;
+    int adConfigResult;
+    int bannerMain;
+    int nativeMain;
     int page;
     int loadedCount;
 

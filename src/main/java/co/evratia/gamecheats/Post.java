@@ -63,13 +63,13 @@ public class Post extends Activity {
         findViewById(R.id.feedbackButton).setOnClickListener(new PostFeedbackClickListener(this));
         findViewById(R.id.favoriteButton).setOnClickListener(new PostFavoriteClickListener(this));
 
-        if (MainActivity.bannerAdFlag == 1) {
+        if (MainActivity.bannerPost == 1) {
             AdView adView = (AdView) findViewById(R.id.adView);
             adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new PostAdListener3(this));
         }
 
-        if (MainActivity.nativeAdFlag == 1) {
+        if (MainActivity.nativePost == 1) {
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdListener(new PostAdListener2(this));
             interstitialAd.loadAd(new AdRequest.Builder().build());

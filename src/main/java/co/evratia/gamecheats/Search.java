@@ -73,7 +73,7 @@ public class Search extends ListActivity {
         listView.setOnItemClickListener(new SearchItemClickListener(this));
         listView.setOnScrollListener(new SearchPageListener(this));
 
-        if (MainActivity.bannerAdFlag == 1) {
+        if (MainActivity.bannerPost == 1) {
             AdView adView = (AdView) findViewById(R.id.adView);
             adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new SearchAdListener(this));

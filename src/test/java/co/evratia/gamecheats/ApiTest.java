@@ -32,8 +32,8 @@ public abstract class ApiTest {
     public void startServer() throws IOException {
         server = new ApiServer(new File("stubs/server/apiserver"), 0);
         System.setProperty("gamecheats.api", server.address());
-        MainActivity.bannerAdFlag = 0;
-        MainActivity.nativeAdFlag = 0;
+        MainActivity.bannerPost = 0;
+        MainActivity.nativePost = 0;
     }
 
     @After

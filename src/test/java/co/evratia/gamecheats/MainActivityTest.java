@@ -83,8 +83,8 @@ public class MainActivityTest extends ApiTest {
 
         waitUntil(() -> activity.adContainer.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, activity.nativeAdView.getVisibility());
-        assertEquals(1, MainActivity.bannerAdFlag);
-        assertEquals(0, MainActivity.nativeAdFlag);
+        assertEquals(1, MainActivity.bannerPost);
+        assertEquals(0, MainActivity.nativePost);
 
         activity.closeAdButton.performClick();
         assertEquals(View.GONE, activity.adContainer.getVisibility());

@@ -89,8 +89,8 @@ public class PostTest extends ApiTest {
 
     @Test
     public void adsShowWhenSwitchedOn() throws Exception {
-        MainActivity.bannerAdFlag = 1;
-        MainActivity.nativeAdFlag = 1;
+        MainActivity.bannerPost = 1;
+        MainActivity.nativePost = 1;
         Post post = open("1", "Star Racer: all cheat codes");
 
         assertEquals(View.VISIBLE, post.adContainer.getVisibility());

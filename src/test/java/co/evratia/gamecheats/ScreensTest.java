@@ -48,7 +48,7 @@ public class ScreensTest extends ApiTest {
 
     @Test
     public void searchAndFavoritesShowTheBannerCloseItAndGoBack() throws Exception {
-        MainActivity.bannerAdFlag = 1;
+        MainActivity.bannerPost = 1;
 
         Search search = Robolectric.buildActivity(Search.class).setup().get();
         waitUntil(() -> search.adContainer.getVisibility() == View.VISIBLE);
