@@ -28,10 +28,10 @@ public class GameRequestDialog extends Dialog implements android.view.View.OnCli
     public void onClick(View v) {
         switch(v.getId()) {
             case R.id.buttonSend:
-                search.lastQuery = requestText.getText().toString();
+                search.requestedGame = requestText.getText().toString();
                 // Collapse extra spaces and blank lines
-                search.lastQuery = search.lastQuery.trim().replaceAll("(?m)(^ *| +(?= |$))","").replaceAll("(?m)^$([\r\n]+?)(^$[\r\n]+?^)+","$1");
-                if (search.lastQuery.equalsIgnoreCase("")) {
+                search.requestedGame = search.requestedGame.trim().replaceAll("(?m)(^ *| +(?= |$))","").replaceAll("(?m)^$([\r\n]+?)(^$[\r\n]+?^)+","$1");
+                if (search.requestedGame.equalsIgnoreCase("")) {
                     Toast.makeText(search,"Enter the name of the game.",Toast.LENGTH_SHORT).show();
                 } else {
                     requestText.setText("");

@@ -26,14 +26,14 @@ class GameRequestTask  extends AsyncTask<String, String, String> {
      */
     protected String sendRequest(String... params) {
         List<NameValuePair> postData = new ArrayList<>();
-        postData.add(new BasicNameValuePair("game", search.lastQuery));
+        postData.add(new BasicNameValuePair("game", search.requestedGame));
         postData.add(new BasicNameValuePair("secret_param_5862043216428", ""));
 
         JSONObject json = search.helper.makeHttpRequest("http://api.example/game_cheats/a_request_game.php",
                 "POST", postData);
 
         try {
-            search.totalPages = json.getInt("result");
+            search.requestResult = json.getInt("result");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -45,7 +45,7 @@ class GameRequestTask  extends AsyncTask<String, String, String> {
      * Shows a toast.
      */
     protected void showSentToast(String result) {
-        if (search.totalPages.intValue() == 1) {
+        if (search.requestResult == 1) {
             Toast.makeText(search,"Sent.",Toast.LENGTH_SHORT).show();
         }
     }

@@ -25,11 +25,11 @@ import org.json.JSONArray;
 public class Search extends ListActivity {
     JSONParser helper = new JSONParser();
     String query;
-    String lastQuery;
-    int offset;
-    Integer page = 0;
-    Integer lastPage = 0;
-    Integer totalPages = 0;
+    String requestedGame;
+    int pageNumber;
+    int searchResult;
+    int resultCount;
+    int requestResult;
 
     ArrayList<HashMap<String, String>> items;
     JSONArray searchData;
@@ -90,7 +90,7 @@ public class Search extends ListActivity {
         }
 
         query = searchText.getText().toString();
-        offset = 0;
+        pageNumber = 0;
         resultsAdapter = null;
         resultsText.setVisibility(View.GONE);
         requestButton.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ class SearchPageListener extends EndlessScrollListener {
      */
     @Override
     public void onLoadMore(int page, int totalItemsCount) {
-        search.offset = page;
+        search.pageNumber = page;
         new SearchTask(search).execute();
     }
 }

@@ -11,7 +11,7 @@ class SearchResultsUpdater implements Runnable {
 
     @Override
     public void run() {
-        if (task.search.page.intValue() == 1 || task.search.page.intValue() == 0) {
+        if (task.search.searchResult == 1 || task.search.searchResult == 0) {
             if (task.search.resultsAdapter == null) {
                 task.search.resultsAdapter = new SearchResultsAdapter(task.search, task.search, task.search.items);
                 task.search.setListAdapter(task.search.resultsAdapter);
@@ -20,7 +20,7 @@ class SearchResultsUpdater implements Runnable {
             }
         }
 
-        if (task.search.lastPage.intValue() == 0) {
+        if (task.search.resultCount == 0) {
             task.search.resultsText.setText("No results for " + task.search.query);
             if (task.search.resultsText.getVisibility() == View.GONE) {
                 task.search.resultsText.setVisibility(View.VISIBLE);

@@ -31,16 +31,16 @@ class SearchTask extends AsyncTask<String, String, String> {
 
         List<NameValuePair> postData = new ArrayList<>();
         postData.add(new BasicNameValuePair("search", search.query));
-        postData.add(new BasicNameValuePair("page_number", search.offset + ""));
+        postData.add(new BasicNameValuePair("page_number", search.pageNumber + ""));
         postData.add(new BasicNameValuePair("secret_param_5862043216428", ""));
         JSONObject json = search.helper.makeHttpRequest("http://api.example/game_cheats/a_search.php",
                 "POST", postData);
 
         try {
-            search.page = json.getInt("result");
-            search.lastPage = json.getInt("number");
+            search.searchResult = json.getInt("result");
+            search.resultCount = json.getInt("number");
 
-            if (search.page.intValue() == 1) {
+            if (search.searchResult == 1) {
                 search.searchData = json.getJSONArray("posts");
                 for (int i = 0; i < search.searchData.length(); ++i) {
                     JSONObject c = search.searchData.getJSONObject(i);
@@ -85,7 +85,7 @@ class SearchTask extends AsyncTask<String, String, String> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        if (search.offset == 0) {
+        if (search.pageNumber == 0) {
             search.progressDialog = new ProgressDialog(search);
             search.progressDialog.setIndeterminate(false);
             search.progressDialog.setCancelable(false);
