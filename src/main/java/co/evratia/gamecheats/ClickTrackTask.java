@@ -24,9 +24,9 @@ class ClickTrackTask extends AsyncTask<String, String, String> {
     protected String sendClick(String... args) {
         List<NameValuePair> postData = new ArrayList<>();
         postData.add(new BasicNameValuePair("secret_param_5862043216428", ""));
-        postData.add(new BasicNameValuePair("image_url", post.tags));
-        postData.add(new BasicNameValuePair("title", post.author));
-        postData.add(new BasicNameValuePair("text", post.category));
+        postData.add(new BasicNameValuePair("image_url", post.contentImageUrl));
+        postData.add(new BasicNameValuePair("title", post.contentTitle));
+        postData.add(new BasicNameValuePair("text", post.contentDescription));
         postData.add(new BasicNameValuePair("url", post.linkUrl));
         post.helper.makeHttpRequest("http://api.example/game_cheats/a_add_click.php",
                             "POST", postData);

@@ -28,10 +28,10 @@ public class FeedbackDialog extends Dialog implements android.view.View.OnClickL
     public void onClick(View v) {
         switch(v.getId()) {
             case R.id.buttonSend:
-                post.summary = feedbackText.getText().toString();
+                post.feedback = feedbackText.getText().toString();
                 // Collapse extra spaces and blank lines
-                post.summary = post.summary.trim().replaceAll("(?m)(^ *| +(?= |$))","").replaceAll("(?m)^$([\r\n]+?)(^$[\r\n]+?^)+","$1");
-                if (post.summary.equalsIgnoreCase("")) {
+                post.feedback = post.feedback.trim().replaceAll("(?m)(^ *| +(?= |$))","").replaceAll("(?m)^$([\r\n]+?)(^$[\r\n]+?^)+","$1");
+                if (post.feedback.equalsIgnoreCase("")) {
                     Toast.makeText(post,"Enter feedback.",Toast.LENGTH_SHORT).show();
                 } else {
                     feedbackText.setText("");

@@ -27,14 +27,14 @@ class FeedbackSendTask extends AsyncTask<String, String, String> {
     protected String sendFeedback(String... params) {
         List<NameValuePair> postData = new ArrayList<>();
         postData.add(new BasicNameValuePair("post_id", post.postId));
-        postData.add(new BasicNameValuePair("feedback", post.summary));
+        postData.add(new BasicNameValuePair("feedback", post.feedback));
         postData.add(new BasicNameValuePair("secret_param_5862043216428", ""));
 
         JSONObject json = post.helper.makeHttpRequest("http://api.example/game_cheats/a_send_feedback.php",
                     "POST", postData);
 
         try {
-            post.unusedCounter = json.getInt("result");
+            post.feedbackResult = json.getInt("result");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -46,7 +46,7 @@ class FeedbackSendTask extends AsyncTask<String, String, String> {
      * Shows a toast.
      */
     protected void showSentToast(String result) {
-        if (post.unusedCounter.intValue() == 1) {
+        if (post.feedbackResult == 1) {
             Toast.makeText(post,"Sent.",Toast.LENGTH_SHORT).show();
         }
     }

@@ -19,19 +19,19 @@ public class Post extends Activity {
     JSONParser helper = new JSONParser();
     String postId;
     String postTitle;
-    int pageIndex;
-    String subtitle;
-    String tags;
-    String author;
-    String category;
+    int postResult;
+    String postText;
+    String contentImageUrl;
+    String contentTitle;
+    String contentDescription;
     String linkUrl;
-    String summary;
-    Integer unusedCounter = 0;
+    String feedback;
+    int feedbackResult;
 
-    TextView titleTextView;
+    TextView postTitleView;
     TextView bodyView;
     ImageView image;
-    TextView titleView;
+    TextView contentTitleView;
     TextView descriptionView;
     LinearLayout contentLayout;
     LinearLayout adContainer;
@@ -51,10 +51,10 @@ public class Post extends Activity {
         postId = getIntent().getStringExtra("post_id");
         postTitle = getIntent().getStringExtra("title");
 
-        titleTextView = (TextView) findViewById(R.id.postTitle);
+        postTitleView = (TextView) findViewById(R.id.postTitle);
         bodyView = (TextView) findViewById(R.id.postText);
         image = (ImageView) findViewById(R.id.contentImage);
-        titleView = (TextView) findViewById(R.id.contentTitle);
+        contentTitleView = (TextView) findViewById(R.id.contentTitle);
         descriptionView = (TextView) findViewById(R.id.contentDescription);
         contentLayout = (LinearLayout) findViewById(R.id.contentLayout);
         adContainer = (LinearLayout) findViewById(R.id.adContainer);

@@ -30,13 +30,13 @@ class PostLoadTask extends AsyncTask<String, String, String> {
                 "POST", postData);
 
         try {
-            post.pageIndex = json.getInt("result");
+            post.postResult = json.getInt("result");
 
-            if (post.pageIndex == 1) {
-                post.subtitle = json.getString("text");
-                post.tags = json.getString("image_url");
-                post.author = json.getString("title");
-                post.category = json.getString("description");
+            if (post.postResult == 1) {
+                post.postText = json.getString("text");
+                post.contentImageUrl = json.getString("image_url");
+                post.contentTitle = json.getString("title");
+                post.contentDescription = json.getString("description");
                 post.linkUrl = json.getString("url");
             }
         } catch (JSONException e) {

@@ -13,28 +13,28 @@ class PostUiUpdater implements Runnable {
 
     @Override
     public void run() {
-        if (task.post.pageIndex == 1) {
-            task.post.titleTextView.setText(task.post.postTitle);
-            task.post.bodyView.setText(task.post.subtitle);
+        if (task.post.postResult == 1) {
+            task.post.postTitleView.setText(task.post.postTitle);
+            task.post.bodyView.setText(task.post.postText);
 
-            if (!task.post.tags.equalsIgnoreCase("")
-                    || !task.post.author.equalsIgnoreCase("")
-                    || !task.post.category.equalsIgnoreCase("")) {
-                if (!task.post.tags.equalsIgnoreCase("")) {
+            if (!task.post.contentImageUrl.equalsIgnoreCase("")
+                    || !task.post.contentTitle.equalsIgnoreCase("")
+                    || !task.post.contentDescription.equalsIgnoreCase("")) {
+                if (!task.post.contentImageUrl.equalsIgnoreCase("")) {
                     Picasso
                             .with(task.post.getApplicationContext())
-                            .load(task.post.tags)
+                            .load(task.post.contentImageUrl)
                             .fit()
                             .centerInside()
                             .into(task.post.image);
                 }
 
-                if (!task.post.author.equalsIgnoreCase("")) {
-                    task.post.titleView.setText(task.post.author);
+                if (!task.post.contentTitle.equalsIgnoreCase("")) {
+                    task.post.contentTitleView.setText(task.post.contentTitle);
                 }
 
-                if (!task.post.category.equalsIgnoreCase("")) {
-                    task.post.descriptionView.setText(task.post.category);
+                if (!task.post.contentDescription.equalsIgnoreCase("")) {
+                    task.post.descriptionView.setText(task.post.contentDescription);
                 }
 
                 if (task.post.contentLayout.getVisibility() == View.GONE) {

@@ -29,10 +29,10 @@ public class PostTest extends ApiTest {
     public void showsThePostAndItsLinkedContent() throws Exception {
         Post post = open("1", "Star Racer: all cheat codes");
 
-        assertEquals("Star Racer: all cheat codes", post.titleTextView.getText().toString());
+        assertEquals("Star Racer: all cheat codes", post.postTitleView.getText().toString());
         assertTrue(post.bodyView.getText().toString().contains("CHEAT01"));
         assertEquals(View.VISIBLE, post.contentLayout.getVisibility());
-        assertEquals("Star Racer guide", post.titleView.getText().toString());
+        assertEquals("Star Racer guide", post.contentTitleView.getText().toString());
         assertEquals("A full walkthrough of Star Racer.", post.descriptionView.getText().toString());
     }
 
