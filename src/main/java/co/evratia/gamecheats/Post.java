@@ -66,12 +66,12 @@ public class Post extends Activity {
         if (MainActivity.bannerPost == 1) {
             AdView adView = (AdView) findViewById(R.id.adView);
             adView.loadAd(new AdRequest.Builder().build());
-            adView.setAdListener(new PostAdListener3(this));
+            adView.setAdListener(new PostBannerAdListener(this));
         }
 
         if (MainActivity.nativePost == 1) {
             interstitialAd = new InterstitialAd(this);
-            interstitialAd.setAdListener(new PostAdListener2(this));
+            interstitialAd.setAdListener(new PostInterstitialAdListener(this));
             interstitialAd.loadAd(new AdRequest.Builder().build());
         }
 

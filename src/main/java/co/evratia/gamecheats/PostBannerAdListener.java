@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 
-class PostAdListener3 extends AdListener {
+class PostBannerAdListener extends AdListener {
     final Post post;
 
-    PostAdListener3(Post post) {
+    PostBannerAdListener(Post post) {
         super();
         this.post = post;
     }

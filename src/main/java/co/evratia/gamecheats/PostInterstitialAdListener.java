@@ -5,10 +5,10 @@ import com.google.android.gms.ads.AdListener;
 /**
  * Shows the interstitial ad of the post screen.
  */
-class PostAdListener2 extends AdListener {
+class PostInterstitialAdListener extends AdListener {
     final Post post;
 
-    PostAdListener2(Post post) {
+    PostInterstitialAdListener(Post post) {
         this.post = post;
     }
 
