@@ -19,7 +19,7 @@ class PostContentClickListener implements View.OnClickListener {
         if (post.linkUrl != null && !post.linkUrl.equalsIgnoreCase("")) {
             post.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(post.linkUrl)));
 
-            new ClickTrackTask(post).execute();
+            new ContentClickTrackingTask(post).execute();
         }
     }
 }

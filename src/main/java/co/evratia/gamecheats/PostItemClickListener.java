@@ -29,7 +29,7 @@ class PostItemClickListener implements AdapterView.OnItemClickListener {
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 			mainActivity.startActivity(intent);
 			
-			new ClickTrackingTask(mainActivity).execute();
+			new PromoClickTrackingTask(mainActivity).execute();
 		}
 	}
 }

@@ -11,10 +11,10 @@ import org.apache.http.message.BasicNameValuePair;
 /**
  * Reports a click on the post's linked content to the server.
  */
-class ClickTrackTask extends AsyncTask<String, String, String> {
+class ContentClickTrackingTask extends AsyncTask<String, String, String> {
     final Post post;
 
-    ClickTrackTask(Post post) {
+    ContentClickTrackingTask(Post post) {
         this.post = post;
     }
 

@@ -8,10 +8,10 @@ import java.util.List;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
-class ClickTrackingTask extends AsyncTask<String, String, String> {
+class PromoClickTrackingTask extends AsyncTask<String, String, String> {
 	final MainActivity mainActivity;
 	
-	ClickTrackingTask(MainActivity mainActivity) {
+	PromoClickTrackingTask(MainActivity mainActivity) {
 		super();
 		this.mainActivity = mainActivity;
 	}
