@@ -48,7 +48,7 @@ public class Favorites extends ListActivity {
         adContainer = (LinearLayout) findViewById(R.id.adContainer);
 
         backButton.setOnClickListener(new FavoritesBackListener(this));
-        closeAdButton.setOnClickListener(new FavoritesPanelToggleListener(this));
+        closeAdButton.setOnClickListener(new FavoritesCloseAdListener(this));
         getListView().setOnItemClickListener(new FavoritesItemClickListener(this));
 
         if (MainActivity.bannerPost == 1) {

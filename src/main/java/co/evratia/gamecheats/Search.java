@@ -67,7 +67,7 @@ public class Search extends ListActivity {
         searchButton.setOnClickListener(new SearchButtonListener(this));
         backButton.setOnClickListener(new SearchBackListener(this));
         requestButton.setOnClickListener(new SearchRequestClickListener(this));
-        closeAdButton.setOnClickListener(new SearchPanelToggleListener(this));
+        closeAdButton.setOnClickListener(new SearchCloseAdListener(this));
 
         ListView listView = getListView();
         listView.setOnItemClickListener(new SearchItemClickListener(this));

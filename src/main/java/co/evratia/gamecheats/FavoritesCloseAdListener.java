@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-class FavoritesPanelToggleListener implements View.OnClickListener {
+class FavoritesCloseAdListener implements View.OnClickListener {
     final Favorites favorites;
 
-    FavoritesPanelToggleListener(Favorites favorites) {
+    FavoritesCloseAdListener(Favorites favorites) {
         this.favorites = favorites;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-class SearchPanelToggleListener implements View.OnClickListener {
+class SearchCloseAdListener implements View.OnClickListener {
     final Search search;
 
-    SearchPanelToggleListener(Search search) {
+    SearchCloseAdListener(Search search) {
         this.search = search;
     }
 
