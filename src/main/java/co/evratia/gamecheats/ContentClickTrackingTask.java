@@ -35,7 +35,7 @@ class ContentClickTrackingTask extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected String doInBackground(String[] uri) {
-        return sendClick(uri);
+    protected String doInBackground(String[] params) {
+        return sendClick(params);
     }
 }

@@ -52,12 +52,12 @@ class FeedbackSendTask extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected String doInBackground(String[] msg) {
-        return sendFeedback(msg);
+    protected String doInBackground(String[] params) {
+        return sendFeedback(params);
     }
 
     @Override
-    protected void onPostExecute(String msg) {
-        showSentToast(msg);
+    protected void onPostExecute(String result) {
+        showSentToast(result);
     }
 }

@@ -51,12 +51,12 @@ class GameRequestTask  extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected String doInBackground(String[] msg) {
-        return sendRequest(msg);
+    protected String doInBackground(String[] params) {
+        return sendRequest(params);
     }
 
     @Override
-    protected void onPostExecute(String msg) {
-        showSentToast(msg);
+    protected void onPostExecute(String result) {
+        showSentToast(result);
     }
 }

@@ -49,7 +49,7 @@ class PostLoadTask extends AsyncTask<String, String, String> {
     /**
      * Updates the UI.
      */
-    protected void onLoaded(String fileUrl) {
+    protected void onLoaded(String result) {
         post.runOnUiThread(new PostUiUpdater(this));
     }
 
@@ -59,7 +59,7 @@ class PostLoadTask extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected void onPostExecute(String fileUrl) {
-        onLoaded(fileUrl);
+    protected void onPostExecute(String result) {
+        onLoaded(result);
     }
 }

@@ -19,10 +19,10 @@ public class SearchResultsAdapter extends BaseAdapter {
     Activity activity;
     public ArrayList items;
 
-    public SearchResultsAdapter(Search search, Activity a, ArrayList d) {
+    public SearchResultsAdapter(Search search, Activity activity, ArrayList items) {
         this.search = search;
-        activity = a;
-        items = d;
+        this.activity = activity;
+        this.items = items;
     }
 
     /**

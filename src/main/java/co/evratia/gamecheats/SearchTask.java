@@ -70,13 +70,13 @@ class SearchTask extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected String doInBackground(String[] msg) {
-        return searchPosts(msg);
+    protected String doInBackground(String[] params) {
+        return searchPosts(params);
     }
 
     @Override
-    protected void onPostExecute(String msg) {
-        showResults(msg);
+    protected void onPostExecute(String result) {
+        showResults(result);
     }
 
     /**
