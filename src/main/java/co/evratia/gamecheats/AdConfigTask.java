@@ -3,8 +3,6 @@ package co.evratia.gamecheats;
 import android.os.AsyncTask;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.NativeExpressAdView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +43,7 @@ class AdConfigTask extends AsyncTask<String, String, String> {
 
 	protected void applyAdConfig(String data) {
 		if (mainActivity.bannerMain == 1) {
-			mainActivity.adView = (AdView) mainActivity.findViewById(R.id.adView);
+			mainActivity.adView = mainActivity.findViewById(R.id.adView);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			mainActivity.adView.loadAd(adRequest);
 
@@ -53,7 +51,7 @@ class AdConfigTask extends AsyncTask<String, String, String> {
 		}
 
 		if (mainActivity.nativeMain == 1) {
-			mainActivity.nativeAdView = (NativeExpressAdView) mainActivity.headerView.findViewById(R.id.nativeExpressAdView);
+			mainActivity.nativeAdView = mainActivity.headerView.findViewById(R.id.nativeExpressAdView);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			mainActivity.nativeAdView.loadAd(adRequest);
 

@@ -18,7 +18,7 @@ abstract class EndlessScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if (view.getAdapter() != adapter || totalItemCount < previousTotalItemCount) {
-            adapter = (ListAdapter) view.getAdapter();
+            adapter = view.getAdapter();
             currentPage = 0;
             previousTotalItemCount = 0;
             loading = true;

@@ -43,16 +43,16 @@ public class Favorites extends ListActivity {
         lightFont = Typeface.create("sans-serif-light", Typeface.NORMAL);
         regularFont = Typeface.create("sans-serif", Typeface.NORMAL);
 
-        backButton = (Button) findViewById(R.id.backButton);
-        closeAdButton = (Button) findViewById(R.id.closeAdButton);
-        adContainer = (LinearLayout) findViewById(R.id.adContainer);
+        backButton = findViewById(R.id.backButton);
+        closeAdButton = findViewById(R.id.closeAdButton);
+        adContainer = findViewById(R.id.adContainer);
 
         backButton.setOnClickListener(new FavoritesBackListener(this));
         closeAdButton.setOnClickListener(new FavoritesCloseAdListener(this));
         getListView().setOnItemClickListener(new FavoritesItemClickListener(this));
 
         if (MainActivity.bannerPost == 1) {
-            AdView adView = (AdView) findViewById(R.id.adView);
+            AdView adView = findViewById(R.id.adView);
             adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new FavoritesAdListener(this));
         }

@@ -53,13 +53,13 @@ public class FeedbackDialog extends Dialog implements android.view.View.OnClickL
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.custom_dialog_feedback);
 
-        feedbackText = (EditText) findViewById(R.id.editTextFeedback);
-        sendButton = (Button) findViewById(R.id.buttonSend);
-        cancelButton = (Button) findViewById(R.id.buttonCancel);
+        feedbackText = findViewById(R.id.editTextFeedback);
+        sendButton = findViewById(R.id.buttonSend);
+        cancelButton = findViewById(R.id.buttonCancel);
         sendButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
 
-        TextView textView = (TextView) findViewById(R.id.textViewFeedback);
+        TextView textView = findViewById(R.id.textViewFeedback);
 
         feedbackText.setTypeface(post.lightFont);
         textView.setTypeface(post.regularFont);

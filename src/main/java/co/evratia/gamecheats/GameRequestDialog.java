@@ -53,13 +53,13 @@ public class GameRequestDialog extends Dialog implements android.view.View.OnCli
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.custom_dialog_request);
 
-        requestText = (EditText) findViewById(R.id.editTextRequest);
-        sendButton = (Button) findViewById(R.id.buttonSend);
-        cancelButton = (Button) findViewById(R.id.buttonCancel);
+        requestText = findViewById(R.id.editTextRequest);
+        sendButton = findViewById(R.id.buttonSend);
+        cancelButton = findViewById(R.id.buttonCancel);
         sendButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
 
-        TextView textView = (TextView) findViewById(R.id.textViewRequest);
+        TextView textView = findViewById(R.id.textViewRequest);
 
         requestText.setTypeface(search.lightFont);
         textView.setTypeface(search.regularFont);

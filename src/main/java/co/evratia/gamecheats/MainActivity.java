@@ -67,15 +67,15 @@ public class MainActivity extends ListActivity {
 
         listView = getListView();
         headerView = getLayoutInflater().inflate(R.layout.main_header, listView, false);
-        headerContainer = (LinearLayout) headerView.findViewById(R.id.headerContainer);
-        headerImage = (ImageView) headerView.findViewById(R.id.headerImage);
-        headerTitle = (TextView) headerView.findViewById(R.id.headerTitle);
-        headerText = (TextView) headerView.findViewById(R.id.headerText);
+        headerContainer = headerView.findViewById(R.id.headerContainer);
+        headerImage = headerView.findViewById(R.id.headerImage);
+        headerTitle = headerView.findViewById(R.id.headerTitle);
+        headerText = headerView.findViewById(R.id.headerText);
 
-        adContainer = (LinearLayout) findViewById(R.id.adContainer);
-        searchButton = (Button) findViewById(R.id.searchButton);
-        favoritesButton = (Button) findViewById(R.id.favoritesButton);
-        closeAdButton = (Button) findViewById(R.id.closeAdButton);
+        adContainer = findViewById(R.id.adContainer);
+        searchButton = findViewById(R.id.searchButton);
+        favoritesButton = findViewById(R.id.favoritesButton);
+        closeAdButton = findViewById(R.id.closeAdButton);
 
         searchButton.setOnClickListener(new SearchClickListener(this));
         favoritesButton.setOnClickListener(new FavoritesClickListener(this));

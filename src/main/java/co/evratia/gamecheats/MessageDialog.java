@@ -38,10 +38,10 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.custom_dialog_content);
 
-        okButton = (Button) findViewById(R.id.dialog_button_ok);
+        okButton = findViewById(R.id.dialog_button_ok);
         okButton.setOnClickListener(this);
 
-        TextView contentTextView = (TextView) findViewById(R.id.textViewDialogContent);
+        TextView contentTextView = findViewById(R.id.textViewDialogContent);
         contentTextView.setText(message);
         contentTextView.setTypeface(mainActivity.lightFont);
 

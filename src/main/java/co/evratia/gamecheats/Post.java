@@ -3,7 +3,6 @@ package co.evratia.gamecheats;
 import android.app.Activity;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -51,20 +50,20 @@ public class Post extends Activity {
         postId = getIntent().getStringExtra("post_id");
         postTitle = getIntent().getStringExtra("title");
 
-        postTitleView = (TextView) findViewById(R.id.postTitle);
-        bodyView = (TextView) findViewById(R.id.postText);
-        image = (ImageView) findViewById(R.id.contentImage);
-        contentTitleView = (TextView) findViewById(R.id.contentTitle);
-        descriptionView = (TextView) findViewById(R.id.contentDescription);
-        contentLayout = (LinearLayout) findViewById(R.id.contentLayout);
-        adContainer = (LinearLayout) findViewById(R.id.adContainer);
+        postTitleView = findViewById(R.id.postTitle);
+        bodyView = findViewById(R.id.postText);
+        image = findViewById(R.id.contentImage);
+        contentTitleView = findViewById(R.id.contentTitle);
+        descriptionView = findViewById(R.id.contentDescription);
+        contentLayout = findViewById(R.id.contentLayout);
+        adContainer = findViewById(R.id.adContainer);
 
         contentLayout.setOnClickListener(new PostContentClickListener(this));
         findViewById(R.id.feedbackButton).setOnClickListener(new PostFeedbackClickListener(this));
         findViewById(R.id.favoriteButton).setOnClickListener(new PostFavoriteClickListener(this));
 
         if (MainActivity.bannerPost == 1) {
-            AdView adView = (AdView) findViewById(R.id.adView);
+            AdView adView = findViewById(R.id.adView);
             adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new PostBannerAdListener(this));
         }

@@ -44,9 +44,9 @@ public class PostMessageDialog extends Dialog implements android.view.View.OnCli
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.custom_dialog_content);
-        okButton = (Button) findViewById(R.id.dialog_button_ok);
+        okButton = findViewById(R.id.dialog_button_ok);
         okButton.setOnClickListener(this);
-        TextView textView = (TextView) findViewById(R.id.textViewDialogContent);
+        TextView textView = findViewById(R.id.textViewDialogContent);
         textView.setText(message);
         textView.setTypeface(post.lightFont);
         okButton.setTypeface(post.regularFont);

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,8 +51,8 @@ public class PostsAdapter extends BaseAdapter {
 			row = inflater.inflate(R.layout.single_post, null);
 			holder = new PostRowHolder(this);
 
-			holder.title = (TextView) row.findViewById(R.id.singlePostTitle);
-			holder.postId = (TextView) row.findViewById(R.id.singlePostId);
+			holder.title = row.findViewById(R.id.singlePostTitle);
+			holder.postId = row.findViewById(R.id.singlePostId);
 
 			row.setTag(holder);
 		}
@@ -61,10 +60,10 @@ public class PostsAdapter extends BaseAdapter {
 			holder = (PostRowHolder) row.getTag();
 		}
 
-		holder.title.setText((String)(((HashMap<String, String>)items.get(position)).get("title")));
+		holder.title.setText(((HashMap<String, String>) items.get(position)).get("title"));
         holder.title.setTypeface(mainActivity.lightFont);
 
-        holder.postId.setText((String)(((HashMap<String, String>)items.get(position)).get("post_id")));
+        holder.postId.setText(((HashMap<String, String>) items.get(position)).get("post_id"));
 
 		return row;
 	}

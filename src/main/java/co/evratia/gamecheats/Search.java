@@ -55,13 +55,13 @@ public class Search extends ListActivity {
         lightFont = Typeface.create("sans-serif-light", Typeface.NORMAL);
         regularFont = Typeface.create("sans-serif", Typeface.NORMAL);
 
-        searchText = (EditText) findViewById(R.id.searchText);
-        resultsText = (TextView) findViewById(R.id.resultsText);
-        requestButton = (Button) findViewById(R.id.requestButton);
-        searchButton = (Button) findViewById(R.id.searchButton);
-        backButton = (Button) findViewById(R.id.backButton);
-        closeAdButton = (Button) findViewById(R.id.closeAdButton);
-        adContainer = (LinearLayout) findViewById(R.id.adContainer);
+        searchText = findViewById(R.id.searchText);
+        resultsText = findViewById(R.id.resultsText);
+        requestButton = findViewById(R.id.requestButton);
+        searchButton = findViewById(R.id.searchButton);
+        backButton = findViewById(R.id.backButton);
+        closeAdButton = findViewById(R.id.closeAdButton);
+        adContainer = findViewById(R.id.adContainer);
 
         searchText.setOnEditorActionListener(new SearchEditorActionListener(this));
         searchButton.setOnClickListener(new SearchButtonListener(this));
@@ -74,7 +74,7 @@ public class Search extends ListActivity {
         listView.setOnScrollListener(new SearchPageListener(this));
 
         if (MainActivity.bannerPost == 1) {
-            AdView adView = (AdView) findViewById(R.id.adView);
+            AdView adView = findViewById(R.id.adView);
             adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new SearchAdListener(this));
         }

@@ -18,11 +18,11 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
         Intent launchActivity = new Intent("co.evratia.gamecheats.Post");
-        TextView idView = (TextView) view.findViewById(R.id.singlePostId);
+        TextView idView = view.findViewById(R.id.singlePostId);
         String pId = idView.getText().toString();
         launchActivity.putExtra("post_id", pId);
 
-        TextView titleView = (TextView) view.findViewById(R.id.singlePostTitle);
+        TextView titleView = view.findViewById(R.id.singlePostTitle);
         String pTitle = titleView.getText().toString();
         launchActivity.putExtra("title", pTitle);
 

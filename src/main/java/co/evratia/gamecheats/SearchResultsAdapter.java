@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,15 +69,15 @@ public class SearchResultsAdapter extends BaseAdapter {
             v = inflater.inflate(R.layout.single_post, null);
 
             holder = new ViewHolder(this);
-            holder.titleView = (TextView) v.findViewById(R.id.singlePostTitle);
-            holder.idView = (TextView) v.findViewById(R.id.singlePostId);
+            holder.titleView = v.findViewById(R.id.singlePostTitle);
+            holder.idView = v.findViewById(R.id.singlePostId);
             v.setTag(holder);
         } else {
             holder = (ViewHolder) v.getTag();
         }
-        holder.titleView.setText((CharSequence) ((HashMap) items.get(position)).get("title"));
+        holder.titleView.setText(((HashMap<String, String>) items.get(position)).get("title"));
         holder.titleView.setTypeface(search.lightFont);
-        holder.idView.setText((CharSequence) ((HashMap) items.get(position)).get("post_id"));
+        holder.idView.setText(((HashMap<String, String>) items.get(position)).get("post_id"));
 
         return v;
     }

@@ -92,7 +92,7 @@ class SearchTask extends AsyncTask<String, String, String> {
             search.progressDialog.show();
 
             search.progressDialog.setContentView(R.layout.progress_dialog);
-            TextView textView = (TextView) search.progressDialog.findViewById(R.id.textProgressDialog);
+            TextView textView = search.progressDialog.findViewById(R.id.textProgressDialog);
             textView.setText("Please wait...");
         }
     }
