@@ -43,9 +43,9 @@ class SearchTask extends AsyncTask<String, String, String> {
             if (search.searchResult == 1) {
                 search.searchData = json.getJSONArray("posts");
                 for (int i = 0; i < search.searchData.length(); ++i) {
-                    JSONObject c = search.searchData.getJSONObject(i);
-                    String id = c.getString("post_id");
-                    String title = c.getString("title");
+                    JSONObject row = search.searchData.getJSONObject(i);
+                    String id = row.getString("post_id");
+                    String title = row.getString("title");
 
                     HashMap<String, String> post = new HashMap<>();
                     post.put("post_id", id);
